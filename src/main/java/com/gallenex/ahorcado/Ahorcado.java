@@ -606,6 +606,9 @@ public class Ahorcado extends AppCompatActivity {
         difficultFactor = savedInstanceState.getInt("difficultFactor");
         score.setText(savedInstanceState.getString("ScoreText"));
         gameTime = savedInstanceState.getLong("gameTime");
+        // A finished game keeps its input disabled, as comprobarFinJuego left it.
+        tbCuadro.setEnabled(!win && !loose);
+        btSend.setEnabled(!win && !loose);
 
         // The image is rebuilt from the restored error count.
         actualizarImagen(error);
