@@ -315,6 +315,9 @@ public class Ahorcado extends AppCompatActivity {
                     // a start time.
                     gameTime = System.currentTimeMillis()/1000 - gameTime;
                     contadorAux = contadorOnARow;
+                    if (checkThereIsConnection()) {
+                        new AddGameToRanking().execute("score=" + contadorAux + "&time=" + gameTime);
+                    }
 
                     showToast(getString(R.string.toastYouLoose) + " " + palabraClave);
                     showToast(getString(R.string.finalScore)+" "+contadorAux);
