@@ -77,6 +77,13 @@ public class AhorcadoTest {
         }
     }
 
+    /** A game whose first word was won, with the next word started from the menu. */
+    static Ahorcado afterOneWin(ActivityController<Ahorcado> controller) {
+        win(controller.get());
+        shadowOf(controller.get()).clickMenuItem(R.id.menu_newgame);
+        return controller.get();
+    }
+
     private static String spaced(String s) {
         return s.replaceAll("(.)", "$1 ");
     }
@@ -165,16 +172,13 @@ public class AhorcadoTest {
     public void guessingWholeWordWinsAndAddsDifficulty() {
         Ahorcado game = startGame(3).get();
         win(game);
-        assertFalse(game.findViewById(R.id.tbCuadroLetras).isEnabled());
-        assertFalse(game.findViewById(R.id.btBotonUsarLetra).isEnabled());
+        assertFalse(game.findViewById(R.id.tbCuadroLetras).isEnabled() || game.findViewById(R.id.btBotonUsarLetra).isEnabled());
         assertEquals(game.getString(R.string.score) + " 3", text(game, R.id.tbScore));
     }
 
     @Test
     public void menuNewGameStartsNewWordAndKeepsStreak() {
-        Ahorcado game = startGame(2).get();
-        win(game);
-        shadowOf(game).clickMenuItem(R.id.menu_newgame);
+        Ahorcado game = afterOneWin(startGame(2));
         assertTrue(inputEnabled(game));
         assertEquals(shown(word(game), ""), text(game, R.id.textView7));
         assertEquals("", text(game, R.id.textView6));
@@ -184,9 +188,7 @@ public class AhorcadoTest {
 
     @Test
     public void sixMissesLoseAndYesStartsNewGameWithStreakReset() {
-        Ahorcado game = startGame(1).get();
-        win(game);
-        shadowOf(game).clickMenuItem(R.id.menu_newgame);
+        Ahorcado game = afterOneWin(startGame(1));
         String word = word(game);
         String miss = missing(word);
         for (int i = 0; i < 5; i++) {
@@ -213,9 +215,7 @@ public class AhorcadoTest {
 
     @Test
     public void noLeavesLostGameUntilNextNewGameResetsStreak() {
-        Ahorcado game = startGame(2).get();
-        win(game);
-        shadowOf(game).clickMenuItem(R.id.menu_newgame);
+        Ahorcado game = afterOneWin(startGame(2));
         String word = word(game);
         lose(game);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -231,9 +231,7 @@ public class AhorcadoTest {
     @Test
     public void recreatingKeepsWordRowsMissesAndScore() {
         ActivityController<Ahorcado> controller = startGame(2);
-        Ahorcado game = controller.get();
-        win(game);
-        shadowOf(game).clickMenuItem(R.id.menu_newgame);
+        Ahorcado game = afterOneWin(controller);
         String word = word(game);
         guess(game, "" + word.charAt(1));
         guess(game, missing(word));

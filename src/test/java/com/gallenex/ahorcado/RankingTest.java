@@ -46,9 +46,7 @@ public class RankingTest {
 
     @Test
     public void lostGameSendsScoreAndTime() throws Exception {
-        Ahorcado game = AhorcadoTest.startGame(2).get();
-        AhorcadoTest.win(game);
-        shadowOf(game).clickMenuItem(R.id.menu_newgame);
+        Ahorcado game = AhorcadoTest.afterOneWin(AhorcadoTest.startGame(2));
         AhorcadoTest.lose(game);
         waitForResult(10000);
         assertEquals(1, server.getResults().size());
