@@ -1,7 +1,6 @@
 package com.gallenex.ahorcado;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -105,6 +104,10 @@ public class AhorcadoTest {
         return game.findViewById(R.id.tbCuadroLetras).isEnabled() && game.findViewById(R.id.btBotonUsarLetra).isEnabled();
     }
 
+    private static boolean inputDisabled(Ahorcado game) {
+        return !game.findViewById(R.id.tbCuadroLetras).isEnabled() && !game.findViewById(R.id.btBotonUsarLetra).isEnabled();
+    }
+
     @Test
     public void newGamePicksWordOfLocaleLanguageAndDifficulty() {
         String[][] languages = {{"es", "ES"}, {"de", "GE"}, {"pl", "PO"}, {"pt", "PT"}, {"fr", "EN"}};
@@ -172,7 +175,7 @@ public class AhorcadoTest {
     public void guessingWholeWordWinsAndAddsDifficulty() {
         Ahorcado game = startGame(3).get();
         win(game);
-        assertFalse(game.findViewById(R.id.tbCuadroLetras).isEnabled() || game.findViewById(R.id.btBotonUsarLetra).isEnabled());
+        assertTrue(inputDisabled(game));
         assertEquals(game.getString(R.string.score) + " 3", text(game, R.id.tbScore));
     }
 
@@ -198,7 +201,7 @@ public class AhorcadoTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         guess(game, miss);
-        assertFalse(inputEnabled(game));
+        assertTrue(inputDisabled(game));
         assertEquals(spaced(word.toUpperCase()), text(game, R.id.textView7));
         assertEquals(game.getString(R.string.finalScore) + " 1", text(game, R.id.tbScore));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -220,7 +223,7 @@ public class AhorcadoTest {
         lose(game);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(inputEnabled(game));
+        assertTrue(inputDisabled(game));
         assertEquals(spaced(word.toUpperCase()), text(game, R.id.textView7));
         assertEquals(game.getString(R.string.finalScore) + " 2", text(game, R.id.tbScore));
 
@@ -256,11 +259,11 @@ public class AhorcadoTest {
     public void recreatingWonOrLostGameKeepsInputDisabled() {
         ActivityController<Ahorcado> won = startGame(3);
         win(won.get());
-        assertFalse(inputEnabled(won.recreate().get()));
+        assertTrue(inputDisabled(won.recreate().get()));
         assertEquals(won.get().getString(R.string.score) + " 3", text(won.get(), R.id.tbScore));
 
         ActivityController<Ahorcado> lost = startGame(3);
         lose(lost.get());
-        assertFalse(inputEnabled(lost.recreate().get()));
+        assertTrue(inputDisabled(lost.recreate().get()));
     }
 }

@@ -91,11 +91,10 @@ public class MenuTest {
 
     @Test
     public void shareStartsChooserOnEveryScreen() {
-        Intent game = new Intent(RuntimeEnvironment.getApplication(), Ahorcado.class).putExtra("difficult", 1);
         Activity[] screens = {
                 startMenu(),
                 Robolectric.buildActivity(AhorcadoDifficult.class).setup().get(),
-                Robolectric.buildActivity(Ahorcado.class, game).setup().get()};
+                AhorcadoTest.startGame(1).get()};
         for (Activity screen : screens) {
             shadowOf(screen).clickMenuItem(R.id.menu_share);
             Intent chooser = shadowOf(screen).getNextStartedActivity();
