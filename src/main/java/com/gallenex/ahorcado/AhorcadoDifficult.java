@@ -126,4 +126,12 @@ public class AhorcadoDifficult extends AppCompatActivity {
         LinearLayout l = (LinearLayout) findViewById(R.id.adSpace);
         l.addView(ad);
     }
+
+    @Override
+    public void onDestroy() {
+        if (ad != null) {
+            ad.destroy();
+        }
+        super.onDestroy();
+    }
 }
