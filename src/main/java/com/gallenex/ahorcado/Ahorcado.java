@@ -72,7 +72,7 @@ public class Ahorcado extends AppCompatActivity {
 
         configureAdvertisements();
 
-        type = Typeface.createFromAsset(getAssets(), "fonts/lettersTittles.ttf");
+        type = Typeface.createFromAsset(getAssets(), Constants.FONT_TYPE);
 
         letrasUsadasLabel = (TextView) findViewById(R.id.textView8);
         letrasUsadasLabel.setTypeface(type);
@@ -515,7 +515,7 @@ public class Ahorcado extends AppCompatActivity {
 
     public void configureAdvertisements() {
         ad = new AdView(this);
-        ad.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        ad.setAdUnitId(Constants.AD_BANNER);
         ad.setAdSize(AdSize.BANNER);
         AdRequest.Builder builder = new AdRequest.Builder();
 

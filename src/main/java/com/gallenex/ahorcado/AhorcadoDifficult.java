@@ -37,7 +37,7 @@ public class AhorcadoDifficult extends AppCompatActivity {
 
         configureAdvertisements();
 
-        Typeface type = Typeface.createFromAsset(getAssets(), "fonts/lettersTittles.ttf");
+        Typeface type = Typeface.createFromAsset(getAssets(), Constants.FONT_TYPE);
 
         difficultLabel = (TextView) findViewById(R.id.difficult_label);
         difficultLabel.setTypeface(type);
@@ -111,7 +111,7 @@ public class AhorcadoDifficult extends AppCompatActivity {
 
     public void configureAdvertisements() {
         ad = new AdView(this);
-        ad.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        ad.setAdUnitId(Constants.AD_BANNER);
         ad.setAdSize(AdSize.BANNER);
         AdRequest.Builder builder = new AdRequest.Builder();
 
