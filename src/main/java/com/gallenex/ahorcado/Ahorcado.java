@@ -74,16 +74,16 @@ public class Ahorcado extends AppCompatActivity {
 
         type = Typeface.createFromAsset(getAssets(), Constants.FONT_TYPE);
 
-        letrasUsadasLabel = (TextView) findViewById(R.id.textView8);
+        letrasUsadasLabel = findViewById(R.id.textView8);
         letrasUsadasLabel.setTypeface(type);
 
-        tbCuadro = (EditText) findViewById(R.id.tbCuadroLetras);
+        tbCuadro = findViewById(R.id.tbCuadroLetras);
         tbCuadro.setTypeface(type);
         tbCuadro.setTextColor(Color.parseColor("#769327"));
 
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        btSend = (Button) findViewById(R.id.btBotonUsarLetra);
+        btSend = findViewById(R.id.btBotonUsarLetra);
         btSend.setTypeface(type);
         btSend.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class Ahorcado extends AppCompatActivity {
         });
 
         contadorOnARow = 0;
-        score = (TextView) findViewById(R.id.tbScore);
+        score = findViewById(R.id.tbScore);
         score.setTypeface(type);
         score.setText(getString(R.string.score) + " " + contadorOnARow);
 
@@ -120,20 +120,20 @@ public class Ahorcado extends AppCompatActivity {
     // Variables del juego y creacion interfaz de usuario.
     public void iniciarNuevoJuego() {
 
-        imgStatus = (ImageView) findViewById(R.id.ahorcadoImage);
+        imgStatus = findViewById(R.id.ahorcadoImage);
         imgStatus.setImageResource(R.drawable.ahorcado1);
 
-        p1 = (TextView) findViewById(R.id.textView1);
-        p2 = (TextView) findViewById(R.id.textView2);
-        p3 = (TextView) findViewById(R.id.textView3);
-        p4 = (TextView) findViewById(R.id.textView4);
-        p5 = (TextView) findViewById(R.id.textView5);
-        p6 = (TextView) findViewById(R.id.textView6);
-        p7 = (TextView) findViewById(R.id.textView7);
+        p1 = findViewById(R.id.textView1);
+        p2 = findViewById(R.id.textView2);
+        p3 = findViewById(R.id.textView3);
+        p4 = findViewById(R.id.textView4);
+        p5 = findViewById(R.id.textView5);
+        p6 = findViewById(R.id.textView6);
+        p7 = findViewById(R.id.textView7);
 
         textViewToVector();
 
-        letrasErroneas = (TextView) findViewById(R.id.textView9);
+        letrasErroneas = findViewById(R.id.textView9);
         letrasErroneas.setText("");
 
         palabraClave = seleccionarPalabraClave();
@@ -526,7 +526,7 @@ public class Ahorcado extends AppCompatActivity {
 
         ad.loadAd(ga);
 
-        LinearLayout l = (LinearLayout) findViewById(R.id.layoutInferior);
+        LinearLayout l = findViewById(R.id.layoutInferior);
         l.addView(ad);
     }
 
@@ -536,9 +536,9 @@ public class Ahorcado extends AppCompatActivity {
         // A new view is inflated for each toast. Toasts shown in a row are queued, so the two win
         // messages appear one after the other.
         View layout = inflater.inflate(R.layout.toast_layout,
-                (ViewGroup) findViewById(R.id.toast_layout_root));
+                findViewById(R.id.toast_layout_root));
 
-        TextView text = (TextView) layout.findViewById(R.id.text);
+        TextView text = layout.findViewById(R.id.text);
         text.setText(toastText);
         text.setTypeface(type);
 

@@ -39,16 +39,16 @@ public class AhorcadoDifficult extends AppCompatActivity {
 
         Typeface type = Typeface.createFromAsset(getAssets(), Constants.FONT_TYPE);
 
-        difficultLabel = (TextView) findViewById(R.id.difficult_label);
+        difficultLabel = findViewById(R.id.difficult_label);
         difficultLabel.setTypeface(type);
 
-        btEasy = (Button) findViewById(R.id.btDifficultEasy);
+        btEasy = findViewById(R.id.btDifficultEasy);
         btEasy.setTypeface(type);
 
-        btNormal = (Button) findViewById(R.id.btDifficultNormal);
+        btNormal = findViewById(R.id.btDifficultNormal);
         btNormal.setTypeface(type);
 
-        btHard = (Button) findViewById(R.id.btDifficultHard);
+        btHard = findViewById(R.id.btDifficultHard);
         btHard.setTypeface(type);
 
         // The value becomes Ahorcado's difficultFactor and also the number of points scored per
@@ -123,7 +123,7 @@ public class AhorcadoDifficult extends AppCompatActivity {
 
         // The banner is created in code and added to adSpace, which must be a LinearLayout for
         // this cast.
-        LinearLayout l = (LinearLayout) findViewById(R.id.adSpace);
+        LinearLayout l = findViewById(R.id.adSpace);
         l.addView(ad);
     }
 
