@@ -172,10 +172,8 @@ public class Ahorcado extends AppCompatActivity {
         int lang;
 
         switch (language){
-            // Joining literals with a char still gives a compile-time constant, so it is valid as
-            // a case label. The "português" literal depends on the source being compiled with the
-            // right encoding.
-            case "espa" + '\u00F1' + "ol":{
+            // The non-ASCII literals depend on the source being compiled as UTF-8.
+            case "español":{
                 lang = 0;
                 break;
             }
@@ -258,10 +256,8 @@ public class Ahorcado extends AppCompatActivity {
     }
 
     // Comprobar letra si esta en palabra clave
-    private void usarLetraEnPalabraClave(char str) {
-        String aux = "" + str;
-
-        if (palabraClave.contains(aux)) {
+    private void usarLetraEnPalabraClave(char letra) {
+        if (palabraClave.contains(String.valueOf(letra))) {
 
             showToast(getString(R.string.toastGood));
 
@@ -272,9 +268,9 @@ public class Ahorcado extends AppCompatActivity {
                 // Letters are compared by exact char, with no case folding. Every occurrence is
                 // filled, but only where a '_' remains: with "casa" and state "C___", typing 'a'
                 // gives "Ca_a".
-                if (palabra[i] == str) {
+                if (palabra[i] == letra) {
                     if (estado[i] == '_') {
-                        estado[i] = str;
+                        estado[i] = letra;
                     }
                 }
             }
@@ -284,8 +280,7 @@ public class Ahorcado extends AppCompatActivity {
         } else {
             // Every miss is appended with a leading space and counted, even a letter that was
             // already missed.
-            String aux2 = letrasErroneas.getText().toString();
-            letrasErroneas.setText(aux2 + " " + str);
+            letrasErroneas.setText(letrasErroneas.getText().toString() + " " + letra);
             error++;
             actualizarImagen(error);
             showToast(getString(R.string.toastNewAtempt));
