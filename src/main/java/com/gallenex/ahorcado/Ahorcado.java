@@ -61,7 +61,7 @@ public class Ahorcado extends AppCompatActivity {
     private AdView ad;
     private InputMethodManager imm;
 
-    private int error, contadorOnARow, contadorAux, difficultFactor;
+    private int error, contadorOnARow, contadorFinal, difficultFactor;
     private boolean win, loose;
     private long gameTime;
 
@@ -309,14 +309,14 @@ public class Ahorcado extends AppCompatActivity {
                     // started at 1000 and lost at 1090 gives 90. The next new game sets it back to
                     // a start time.
                     gameTime = System.currentTimeMillis()/1000 - gameTime;
-                    contadorAux = contadorOnARow;
+                    contadorFinal = contadorOnARow;
                     if (checkThereIsConnection()) {
-                        new AddGameToRanking().execute("score=" + contadorAux + "&time=" + gameTime);
+                        new AddGameToRanking().execute("score=" + contadorFinal + "&time=" + gameTime);
                     }
 
                     showToast(getString(R.string.toastYouLoose) + " " + palabraClave);
-                    showToast(getString(R.string.finalScore)+" "+contadorAux);
-                    score.setText(getString(R.string.finalScore)+" "+ contadorAux);
+                    showToast(getString(R.string.finalScore)+" "+contadorFinal);
+                    score.setText(getString(R.string.finalScore)+" "+ contadorFinal);
 
                     tbCuadro.setEnabled(false);
                     btSend.setEnabled(false);
@@ -572,7 +572,7 @@ public class Ahorcado extends AppCompatActivity {
         outState.putBoolean("win", win);
         outState.putBoolean("loose", loose);
         outState.putInt("Score",contadorOnARow);
-        outState.putInt("contadorAux", contadorAux);
+        outState.putInt("contadorAux", contadorFinal);
         outState.putInt("difficultFactor", difficultFactor);
         // The score text is saved separately because after a loss it shows the final-score label
         // rather than the running score.
@@ -600,7 +600,7 @@ public class Ahorcado extends AppCompatActivity {
         win = savedInstanceState.getBoolean("win");
         loose = savedInstanceState.getBoolean("loose");
         contadorOnARow = savedInstanceState.getInt("Score");
-        contadorAux = savedInstanceState.getInt("contadorAux");
+        contadorFinal = savedInstanceState.getInt("contadorAux");
         difficultFactor = savedInstanceState.getInt("difficultFactor");
         score.setText(savedInstanceState.getString("ScoreText"));
         gameTime = savedInstanceState.getLong("gameTime");

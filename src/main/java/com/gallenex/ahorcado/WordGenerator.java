@@ -126,7 +126,7 @@ public class WordGenerator {
         Random rand = new Random();
         // Stays empty when language is outside 1 to 5 or difficult is outside 1 to 3, since no
         // case matches; the caller then gets this empty string.
-        String gapString = ""; // String to be filled with one word of the list
+        String word = ""; // String to be filled with one word of the list
         // The outer switch picks the difficulty (1 easy, 2 medium, 3 hard), and the inner switch
         // picks the list by language.
         switch (difficult) {
@@ -136,20 +136,20 @@ public class WordGenerator {
                     case 1: // spanish
                         // nextInt(n) returns 0 to n-1, so the index is always in range. It would
                         // throw IllegalArgumentException if a list were emptied.
-                        gapString = easyES[rand.nextInt(easyES.length)];
+                        word = easyES[rand.nextInt(easyES.length)];
                         break;
                     case 2: // english
-                        gapString = easyEN[rand.nextInt(easyEN.length)];
+                        word = easyEN[rand.nextInt(easyEN.length)];
                         break;
                     // In every difficulty, codes 3, 4 and 5 select the GE, PO and PT lists.
                     case 3:
-                        gapString = easyGE[rand.nextInt(easyGE.length)];
+                        word = easyGE[rand.nextInt(easyGE.length)];
                         break;
                     case 4:
-                        gapString = easyPO[rand.nextInt(easyPO.length)];
+                        word = easyPO[rand.nextInt(easyPO.length)];
                         break;
                     case 5:
-                        gapString = easyPT[rand.nextInt(easyPT.length)];
+                        word = easyPT[rand.nextInt(easyPT.length)];
                         break;
                 }
                 // Without this break, easy would fall through into the medium switch and replace
@@ -159,19 +159,19 @@ public class WordGenerator {
                 // medium difficulty
                 switch(language) {
                     case 1: // español
-                        gapString = mediumES[rand.nextInt(mediumES.length)];
+                        word = mediumES[rand.nextInt(mediumES.length)];
                         break;
                     case 2: // english
-                        gapString = mediumEN[rand.nextInt(mediumEN.length)];
+                        word = mediumEN[rand.nextInt(mediumEN.length)];
                         break;
                     case 3:
-                        gapString = mediumGE[rand.nextInt(mediumGE.length)];
+                        word = mediumGE[rand.nextInt(mediumGE.length)];
                         break;
                     case 4:
-                        gapString = mediumPO[rand.nextInt(mediumPO.length)];
+                        word = mediumPO[rand.nextInt(mediumPO.length)];
                         break;
                     case 5:
-                        gapString = mediumPT[rand.nextInt(mediumPT.length)];
+                        word = mediumPT[rand.nextInt(mediumPT.length)];
                         break;
                 }
                 // Without this break, a medium pick would fall through and be replaced by a hard
@@ -181,23 +181,23 @@ public class WordGenerator {
                 // hard difficulty
                 switch(language) {
                     case 1: // español
-                        gapString = hardES[rand.nextInt(hardES.length)];
+                        word = hardES[rand.nextInt(hardES.length)];
                         break;
                     case 2: // english
-                        gapString = hardEN[rand.nextInt(hardEN.length)];
+                        word = hardEN[rand.nextInt(hardEN.length)];
                         break;
                     case 3:
-                        gapString = hardGE[rand.nextInt(hardGE.length)];
+                        word = hardGE[rand.nextInt(hardGE.length)];
                         break;
                     case 4:
-                        gapString = hardPO[rand.nextInt(hardPO.length)];
+                        word = hardPO[rand.nextInt(hardPO.length)];
                         break;
                     case 5:
-                        gapString = hardPT[rand.nextInt(hardPT.length)];
+                        word = hardPT[rand.nextInt(hardPT.length)];
                         break;
                 }
                 break;
         }
-        return gapString;
+        return word;
     }
 }
