@@ -122,7 +122,7 @@ public class AhorcadoDifficult extends AppCompatActivity {
         ad.loadAd(ga);
 
         // The banner is created in code and added to adSpace, which must be a LinearLayout for
-        // this cast.
+        // this assignment.
         LinearLayout l = findViewById(R.id.adSpace);
         l.addView(ad);
     }
